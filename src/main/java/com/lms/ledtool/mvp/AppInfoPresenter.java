@@ -1,0 +1,67 @@
+package com.lms.ledtool.mvp;
+
+import androidx.lifecycle.LifecycleObserver;
+
+import com.zenviria.net.BasePresenter;
+import com.zenviria.net.retrofit.BaseObserver;
+import com.zenviria.net.retrofit.SMResponse;
+import com.zenviria.net.retrofit.SubscriberListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+public class AppInfoPresenter extends BasePresenter<AppInfoView> implements LifecycleObserver {
+
+    private final IRemoteServer mIRemoteServer;
+    private Disposable mDisposable;
+
+    public AppInfoPresenter() {
+        mIRemoteServer = IRemoteServer.Creator.newHementService();
+    }
+
+    @Override
+    public void attachView(AppInfoView mvpView) {
+        super.attachView(mvpView);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (mDisposable != null)
+            mDisposable.dispose();
+    }
+
+    public void loadData() {
+        checkViewAttached();
+        dispose(mDisposable);
+        loadData(new BaseObserver(new SubscriberListener<SMResponse<ArrayList<AppInfoBean>>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                mDisposable = d;
+            }
+
+            @Override
+            public void onSuccess(SMResponse<ArrayList<AppInfoBean>> s) {
+                getMvpView().findAllAppInfoSuccess(s.data);
+            }
+
+            @Override
+            public void onFail(String code, String msg) {
+                getMvpView().getDataFail(code, msg);
+            }
+
+            @Override
+            public void onError(Throwable o) {
+                getMvpView().onError(o);
+            }
+        }));
+    }
+
+    public void loadData(BaseObserver observer) {
+        mIRemoteServer.findAllAppInfo().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenviria.pendemo.listeners;
+
+public interface IObjectUnSelectedListener<T> {
+    void objectUnSelected(T object);
+}

@@ -1,0 +1,5 @@
+package com.zenviria.pendemo.listeners;
+
+public interface ISRAvailabilityChangedListener {
+    void onSRAvailabilityChanged(boolean available);
+}
