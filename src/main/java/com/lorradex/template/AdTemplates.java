@@ -4315,4 +4315,26 @@ public class AdTemplates extends AdTemplateBase {
         return templateAt(index);
     }
 
+    // Returns the layout template JSON for the given template type; unknown types get the default row layout.
+    private String getTemplate(int layout) {
+        if (layout != 2) {
+            if (layout != 3) {
+                if (layout != 4) {
+                    if (layout != 5) {
+                        if (layout != 15) {
+                            if (layout != 16) {
+                                return flexTemplates[2];
+                            }
+                            return templates[0];
+                        }
+                        return cardTemplates[0];
+                    }
+                    return templates[0];
+                }
+                return flexTemplates[1];
+            }
+            return templates[0];
+        }
+        return flexTemplates[2];
+    }
 }

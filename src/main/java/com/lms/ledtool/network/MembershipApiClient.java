@@ -78,7 +78,7 @@ public class MembershipApiClient {
             return;
         }
 
-        HttpUrl rawUrl = HttpUrl.parse("http://203.0.113.10:8080/api/app-membership/plans");
+        HttpUrl rawUrl = HttpUrl.parse(ApiConstants.BASE_URL + "/api/app-membership/plans");
         if (rawUrl == null) {
             postPlansError(callback, "接口地址配置错误");
             return;
@@ -149,7 +149,7 @@ public class MembershipApiClient {
         }
 
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/api/app-membership/wechat/prepay")
+                .url(ApiConstants.BASE_URL + "/api/app-membership/wechat/prepay")
                 .addHeader("Authorization", "Bearer " + token)
                 .addHeader("Content-Type", "application/json")
                 .post(RequestBody.create(JSON, jsonBody.toString()))
@@ -206,7 +206,7 @@ public class MembershipApiClient {
         }
 
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/api/membership/wechat/confirm")
+                .url(ApiConstants.BASE_URL + "/api/membership/wechat/confirm")
                 .addHeader("Authorization", "Bearer " + token)
                 .addHeader("Content-Type", "application/json")
                 .post(RequestBody.create(JSON, jsonBody.toString()))

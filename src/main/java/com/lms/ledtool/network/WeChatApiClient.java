@@ -99,7 +99,7 @@ public class WeChatApiClient {
 
         RequestBody body = RequestBody.create(JSON, jsonBody.toString());
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/api/auth/wechat/login")
+                .url(ApiConstants.BASE_URL + "/api/auth/wechat/login")
                 .post(body)
                 .build();
 
@@ -165,7 +165,7 @@ public class WeChatApiClient {
             return;
         }
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/api/user/info")
+                .url(ApiConstants.BASE_URL + "/api/user/info")
                 .addHeader("Authorization", "Bearer " + token)
                 .get()
                 .build();
@@ -210,7 +210,7 @@ public class WeChatApiClient {
             return;
         }
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/api/user/account")
+                .url(ApiConstants.BASE_URL + "/api/user/account")
                 .addHeader("Authorization", "Bearer " + token)
                 .addHeader("Content-Type", "application/json")
                 .delete()
