@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lms.ledtool.MyApplication;
 import com.lms.ledtool.R;
 import com.lms.ledtool.mvp.AppInfoBean;
+import com.lms.ledtool.mvp.AppInfoPresenter;
 import com.lms.ledtool.mvp.AppInfoView;
 import com.lms.ledtool.ui.about.AboutItem;
 import com.lms.ledtool.ui.about.AboutPage;
@@ -137,6 +138,9 @@ public class AboutMeActivity extends BaseUIActivity implements View.OnClickListe
 
         }
         setContentView(mAboutPage.build());
+        AppInfoPresenter appInfoPresenter = new AppInfoPresenter();
+        appInfoPresenter.attachView(this);
+        appInfoPresenter.loadData();
 
     }
 
