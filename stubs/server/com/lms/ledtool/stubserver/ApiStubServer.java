@@ -281,20 +281,15 @@ public class ApiStubServer {
         return a;
     }
 
+    /** The maker's app catalogue beyond the six the About page lists itself. */
     private List<Map<String, String>> appInfos() {
-        String[][] apps = {
-                {"com.zenviria.workshop", "一个工坊"}, {"com.banya.unitconversion", "单位换算"},
-                {"com.zenviria.hzsound", "声音"}, {"com.zenviria.lifelist", "生活备忘录"},
-                {"com.bykj.cooldrawingboard", "画板"}, {"com.zenviria.div.andriodtools", "工具箱"}};
+        Map<String, String> app = new LinkedHashMap<>();
+        app.put("packageName", "com.zenviria.bookkeeping");
+        app.put("name", "记账清单");
+        app.put("title", "记账清单");
+        app.put("subtitle", "收支一目了然");
         List<Map<String, String>> list = new ArrayList<>();
-        for (String[] app : apps) {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("packageName", app[0]);
-            m.put("name", app[1]);
-            m.put("title", app[1]);
-            m.put("subtitle", app[1]);
-            list.add(m);
-        }
+        list.add(app);
         return list;
     }
 

@@ -31,7 +31,7 @@ public class AboutMeActivityTest {
     public void rowsOpenTheirPagesAndTheServersAppListIsAdded() {
         AboutMeActivity activity = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
         // the six apps of the page, then the server's list (findAllAppInfo) appended below
-        StubServerRule.waitUntil(() -> texts(activity.getWindow().getDecorView(), "单位换算").size() > 1);
+        StubServerRule.waitUntil(() -> texts(activity.getWindow().getDecorView(), "收支一目了然").size() == 1);
 
         clickRow(activity, "隐私政策");
         Intent privacy = nextStarted();
