@@ -298,6 +298,8 @@ public class HostBluetoothManager {
             characteristic.setValue(value);
             for (SlaveDevice slave : slaves.values()) {
                 if (subscribedDevices.contains(slave.device)) {
+                    if (BleProtocol.CHAR_CONTENT.equals(charUuid)) value[0] = (byte) (slave.position - 1); // 每台从机收到自己的屏编号
+                    characteristic.setValue(value);
                     gattServer.notifyCharacteristicChanged(slave.device, characteristic, false);
                 }
             }
