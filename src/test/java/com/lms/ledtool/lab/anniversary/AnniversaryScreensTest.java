@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -83,7 +87,12 @@ public class AnniversaryScreensTest {
         assertEquals("新建纪念日", ((TextView) create.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) create.findViewById(R.id.et_title)).setText("她的生日");
         ((Spinner) create.findViewById(R.id.spinner_type)).setSelection(1);
-        ((EditText) create.findViewById(R.id.et_target_date)).setText("2000-03-08");
+        create.findViewById(R.id.layout_date_row).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2000, 2, 8);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2000-03-08", ((EditText) create.findViewById(R.id.et_target_date)).getText().toString());
         save(create);
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
 
