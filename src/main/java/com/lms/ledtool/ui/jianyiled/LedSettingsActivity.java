@@ -114,8 +114,8 @@ public class LedSettingsActivity extends BaseUIActivity {
                 applySettings();
             }
         });
-        mBinding.stringBackground.setOnClickListener(v -> showColorDialog(R.string.settings_text_color, false));
-        mBinding.ledBackground.setOnClickListener(v -> showColorDialog(R.string.settings_bg_color, true));
+        mBinding.stringBackground.setOnClickListener(v -> showColorDialog(R.string.ledsettings_text_color, false));
+        mBinding.ledBackground.setOnClickListener(v -> showColorDialog(R.string.ledsettings_bg_color, true));
         mBinding.fullScreen.setOnClickListener(v -> showFullScreen());
     }
 

@@ -124,9 +124,9 @@ public class TypeWriterActivity extends BaseUIActivity implements View.OnClickLi
         } else if (id == R.id.ic_text || id == R.id.rl_content) {
             showBottomSheetIncludeLayout();
         } else if (id == R.id.wenziyanse) {
-            showColorDialog(R.string.settings_text_color, false);
+            showColorDialog(R.string.ledsettings_text_color, false);
         } else if (id == R.id.benjinyanse) {
-            showColorDialog(R.string.settings_bg_color, true);
+            showColorDialog(R.string.ledsettings_bg_color, true);
         } else if (id == R.id.wenzidaxiao || id == R.id.wenzidaxiao11) {
             showSizeAndSpeedDialog();
         } else if (id == R.id.default_light) {
