@@ -114,6 +114,16 @@ public class MarqueeTextView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // 布局后宽高才确定：按新尺寸重新计算滚动距离（start() 常在布局前调用，此时宽度为 0）
+        if (isPlaying && scrollAnimator != null) {
+            scrollAnimator.cancel();
+            startScrollAnimation();
+        }
+    }
+
     /**
      * 更新画笔
      */
