@@ -92,7 +92,7 @@ public class HistoryActivity extends BaseUIActivity {
             holder.item.tvHistoryInfo.setText((int) config.getFontSize() + "sp · 速度 " + config.getSpeed()
                     + " · " + directionName(config.getDirection()));
             holder.item.tvHistoryTime.setText(timeFormat.format(new Date(item.time)));
-            holder.item.viewColorPreview.setBackgroundColor(config.getTextColor());
+            holder.item.viewColorPreview.setBackgroundColor(config.getBackgroundColor());
 
             holder.itemView.setOnClickListener(v -> {
                 Intent data = new Intent();

@@ -27,14 +27,20 @@ public class MarqueeTextViewTest {
 
     private static final int W = 400;
 
-    /** Draws the view and returns {first, last} column holding a lit (non-black) pixel, or null when none is. */
-    static int[] litColumns(View view) {
+    static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Draws the view and returns {first, last} column holding a pixel other than the background (the top left one), or null. */
+    static int[] litColumns(View view) {
+        Bitmap bitmap = draw(view);
+        int background = bitmap.getPixel(0, 0);
         int first = -1, last = -1;
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
-                if ((bitmap.getPixel(x, y) & 0xFFFFFF) != 0) {
+                if (bitmap.getPixel(x, y) != background) {
                     if (first < 0) first = x;
                     last = x;
                     break;
