@@ -15,7 +15,7 @@ import java.util.List;
 public class HistoryManagerTest {
 
     @Test
-    public void theSameTextIsKeptOnceAsNewestAtMostFiftyAreKeptAndTheSettingsSurvive() {
+    public void theSameTextIsKeptOnceAsNewestAndTheSettingsSurvive() {
         HistoryManager manager = new HistoryManager(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 5; i++) {
             MarqueeConfig config = MarqueeConfig.createDefault();
