@@ -1,11 +1,9 @@
 package com.lms.ledtool.widget.burningdanmaku;
 
+import static com.lms.ledtool.testutil.Pixels.lit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,26 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BurningTextDanmakuDemoActivityTest {
 
     @Rule
     public final VsyncFrames frames = new VsyncFrames();
-
-    /** Lit pixels of the view between columns fromX and toX. */
-    static int ink(View v, int fromX, int toX) {
-        Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
-        int n = 0;
-        for (int y = 0; y < bmp.getHeight(); y++) {
-            for (int x = fromX; x < toX; x++) {
-                if (Color.alpha(bmp.getPixel(x, y)) > 100) n++;
-            }
-        }
-        return n;
-    }
 
     private void idle(long ms) {
         frames.advance(ms);
@@ -57,19 +41,19 @@ public class BurningTextDanmakuDemoActivityTest {
         idle(600);                                   // 30 % of the 2 s burn
         int w = stage.getWidth();
         int tailFrom = w * 65 / 100;                 // where "EXT" stands
-        assertTrue(ink(stage, 0, w / 2) > 0);
-        assertEquals(0, ink(stage, tailFrom, w));
+        assertTrue(lit(stage, 0, w / 2) > 0);
+        assertEquals(0, lit(stage, tailFrom, w));
 
         pause.performClick();
         assertEquals(activity.getString(R.string.burning_danmaku_resume), pause.getText().toString());
         idle(1500);
-        assertEquals(0, ink(stage, tailFrom, w));
+        assertEquals(0, lit(stage, tailFrom, w));
 
         pause.performClick();
         idle(1600);                                  // burnt through, holding
-        assertTrue(ink(stage, tailFrom, w) > 0);
+        assertTrue(lit(stage, tailFrom, w) > 0);
 
         activity.findViewById(R.id.btnBurningStop).performClick();
-        assertEquals(0, ink(stage, 0, w));
+        assertEquals(0, lit(stage, 0, w));
     }
 }
