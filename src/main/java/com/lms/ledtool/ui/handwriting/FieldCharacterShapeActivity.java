@@ -11,23 +11,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.builder.ColorPickerClickListener;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.lms.ledtool.R;
-import com.lms.ledtool.databinding.HandleWriteLayoutBinding;
 import com.lms.ledtool.util.ToastNativeLayoutUtils;
-import com.zenviria.base.ui.BaseUIActivity;
-import com.zenviria.pendemo.listeners.IOnDoAvailabilityChangedListener;
 
 /**
  * 手写模式：用手指在画板上写字画画，点“完成”后把写的内容做成 LED 点阵横幅全屏滚动显示，点横幅回到画板。
  */
-public class FieldCharacterShapeActivity extends BaseUIActivity implements View.OnClickListener {
+public class FieldCharacterShapeActivity extends DoodleToolsActivity {
 
     /** LED 横幅的点阵行数 */
     static final int LED_ROWS = 16;
@@ -37,92 +28,23 @@ public class FieldCharacterShapeActivity extends BaseUIActivity implements View.
     /** 与画布颜色相差多少（三个通道差之和）才算笔迹，笔画边缘很淡的抗锯齿像素不算 */
     private static final int INK_MIN_DIFF = 96;
 
-    private HandleWriteLayoutBinding binding;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = HandleWriteLayoutBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
         binding.handleWriteLayoutToolBar.setTitle(R.string.handwriting_title);
-        binding.handleWriteLayoutToolBar.setNavigationOnClickListener(v -> finish());
         // 手写模式只写字、显示横幅：没有描述、相册背景和分享
         binding.toDoCustomTextInput.setVisibility(View.GONE);
         binding.dakaixiangce.setVisibility(View.GONE);
         binding.fenxiang.setVisibility(View.GONE);
-        binding.mDoodleView.setPenColor(Color.RED);
-        binding.huabiyanseshezhiPng.setColorFilter(Color.RED);
-        binding.mDoodleView.setOnDoAvailabilityChangedListener(new IOnDoAvailabilityChangedListener() {
-            @Override
-            public void onRedoAvailabilityChanged(boolean available) {
-                binding.xiayibu.setEnabled(available);
-                binding.xiayibu.setAlpha(available ? 1f : 0.3f);
-            }
-
-            @Override
-            public void onUndoAvailabilityChanged(boolean available) {
-                binding.shangyibu.setEnabled(available);
-                binding.shangyibu.setAlpha(available ? 1f : 0.3f);
-            }
-        });
-        binding.shangyibu.setOnClickListener(this);
-        binding.xiayibu.setOnClickListener(this);
-        binding.qingchuhuaban.setOnClickListener(this);
-        binding.huabiyanseshezhi.setOnClickListener(this);
-        binding.huabuyanse.setOnClickListener(this);
-        binding.penDaxiao.setOnClickListener(this);
-        binding.baocunhuabuxiang.setOnClickListener(this);
+        setPenColor(Color.RED);
     }
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.shangyibu) {
-            binding.mDoodleView.undo();
-        } else if (id == R.id.xiayibu) {
-            binding.mDoodleView.redo();
-        } else if (id == R.id.qingchuhuaban) {
-            binding.mDoodleView.clear();
-        } else if (id == R.id.huabiyanseshezhi) {
-            showColorPicker(binding.mDoodleView.getPenColor(), (dialog, selectedColor, allColors) -> {
-                binding.mDoodleView.setPenColor(selectedColor);
-                binding.huabiyanseshezhiPng.setColorFilter(selectedColor);
-            });
-        } else if (id == R.id.huabuyanse) {
-            showColorPicker(binding.mDoodleView.getCanvasColor(),
-                    (dialog, selectedColor, allColors) -> binding.mDoodleView.setCanvasColor(selectedColor));
-        } else if (id == R.id.pen_daxiao) {
-            showPenSizeDialog();
-        } else if (id == R.id.baocunhuabuxiang) {
+        super.onClick(v);
+        if (v.getId() == R.id.baocunhuabuxiang) {
             showBanner();
         }
-    }
-
-    private void showColorPicker(int color, ColorPickerClickListener listener) {
-        ColorPickerDialogBuilder
-                .with(this)
-                .initialColor(color)
-                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .density(12)
-                .showBorder(false)
-                .setPositiveButton(getString(R.string.queding), listener)
-                .setNegativeButton(getString(R.string.quxiao), null)
-                .build()
-                .show();
-    }
-
-    private void showPenSizeDialog() {
-        float density = getResources().getDisplayMetrics().density;
-        SeekBar seekBar = new SeekBar(this);
-        seekBar.setMax(30);
-        seekBar.setProgress(Math.round(binding.mDoodleView.getPenWidth() / density));
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.graffiti_pen_size)
-                .setView(seekBar)
-                .setPositiveButton(R.string.queding,
-                        (dialog, which) -> binding.mDoodleView.setPenWidth(Math.max(1, seekBar.getProgress()) * density))
-                .setNegativeButton(R.string.quxiao, null)
-                .show();
     }
 
     private void showBanner() {
