@@ -2,10 +2,13 @@ package com.lms.ledtool.ui.greeting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -17,14 +20,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lms.ledtool.R;
+import com.lms.ledtool.ad.AdInitUtils;
+import com.lms.ledtool.ad.MediationRewardActivity;
 import com.lms.ledtool.testutil.MeTabTestSupport;
 import com.lms.ledtool.testutil.VsyncFrames;
+import com.lorradex.AdSdk;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +108,26 @@ public class GreetingCardActivityTest {
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_watch_reward_ad).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("第 2 张卡片已更新", status.getText().toString());
+    }
+
+    @Test
+    public void aWatchedRewardSetsTheShownCardAsTheWallpaper() {
+        MeTabTestSupport.signOut();
+        AdInitUtils.init(RuntimeEnvironment.getApplication());
+        AdInitUtils.init("LED字幕", "YOUR_AD_APP_ID", "YOUR_AD_CODE_ID_1", "YOUR_AD_CODE_ID_2", "个好运");
+        ActivityController<GreetingCardActivity> controller = Robolectric.buildActivity(GreetingCardActivity.class).setup();
+        GreetingCardActivity activity = controller.get();
+        frames.advance(100);
+        activity.findViewById(R.id.btnSetWallpaper).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_watch_reward_ad).performClick();
+        Intent reward = shadowOf(activity).getNextStartedActivity();
+        AdSdk.grantNextRewardForTest();
+        Robolectric.buildActivity(MediationRewardActivity.class, reward).setup();
+        controller.pause().resume();                                    // back from the ad
+        frames.advance(50);
+
+        WallpaperManager wallpaper = WallpaperManager.getInstance(activity);
+        assertNotNull(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals("第 1 张卡片已设为壁纸", ((TextView) activity.findViewById(R.id.tvGreetingCardStatus)).getText().toString());
     }
 }

@@ -118,6 +118,12 @@ public class PathEffectDemoActivityTest {
         assertEquals(Color.parseColor("#00E5FF"), saved.color);
         assertEquals(Color.BLACK, saved.bgColor);
         assertEquals(6, saved.effectIndex);
+
+        // the user applies it in the system's preview (the system holds this permission); back on the demo it is in use
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, PathEffectWallpaperService.class));
+        controller.pause().resume();
+        assertEquals("路径排版特效壁纸已生效", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
