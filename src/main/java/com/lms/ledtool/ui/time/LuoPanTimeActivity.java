@@ -6,44 +6,28 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.lms.ledtool.R;
-import com.zenviria.base.ui.BaseUIActivity;
 
 import java.util.Calendar;
 
 /**
  * 时间罗盘：时、分、秒三圈文字，每秒转动，让当前的时、分、秒都停在右侧水平线上高亮。
  */
-public class LuoPanTimeActivity extends BaseUIActivity {
+public class LuoPanTimeActivity extends ClockScreenActivity {
 
     private LuoPanView luoPanView;
-    private final TimeTicker ticker = new TimeTicker(now -> luoPanView.setTime(now));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         luoPanView = new LuoPanView(this);
         setContentView(luoPanView);
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        ticker.start();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        ticker.stop();
-    }
-
-    @Override
-    protected boolean needFullScreen() {
-        return true;
+    protected void onTick(Calendar now) {
+        luoPanView.setTime(now);
     }
 
     static class LuoPanView extends View {

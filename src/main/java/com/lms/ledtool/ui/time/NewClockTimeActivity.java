@@ -1,28 +1,23 @@
 package com.lms.ledtool.ui.time;
 
 import android.os.Bundle;
-import android.view.WindowManager;
 
 import com.lms.ledtool.databinding.TimeClockShowLayoutBinding;
 import com.lms.ledtool.databinding.TimeShowLayoutNewBinding;
-import com.zenviria.base.ui.BaseUIActivity;
+
+import java.util.Calendar;
 
 /**
  * 电子钟：数码管数字显示当前时间，点击屏幕在数码管与指针时钟之间切换。
  */
-public class NewClockTimeActivity extends BaseUIActivity {
+public class NewClockTimeActivity extends ClockScreenActivity {
 
     private TimeShowLayoutNewBinding elecBinding;
     private TimeClockShowLayoutBinding clockBinding;
-    private final TimeTicker ticker = new TimeTicker(now -> {
-        elecBinding.etv.setTime(now);
-        clockBinding.clockView.setTime(now);
-    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         elecBinding = TimeShowLayoutNewBinding.inflate(getLayoutInflater());
         clockBinding = TimeClockShowLayoutBinding.inflate(getLayoutInflater());
         elecBinding.getRoot().setOnClickListener(v -> setContentView(clockBinding.getRoot()));
@@ -31,19 +26,8 @@ public class NewClockTimeActivity extends BaseUIActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        ticker.start();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        ticker.stop();
-    }
-
-    @Override
-    protected boolean needFullScreen() {
-        return true;
+    protected void onTick(Calendar now) {
+        elecBinding.etv.setTime(now);
+        clockBinding.clockView.setTime(now);
     }
 }
