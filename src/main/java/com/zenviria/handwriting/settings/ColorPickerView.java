@@ -72,6 +72,13 @@ public class ColorPickerView extends View {
                 Math.round(Color.blue(from) + (Color.blue(to) - Color.blue(from)) * t));
     }
 
+    /** 高度未定死时（如放进对话框）取自身的最小高度 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec), MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         float r = h / 2f;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.lms.ledtool.R;
 import com.lms.ledtool.newcode.MarqueeSurfaceView;
+import com.lms.ledtool.testutil.ColourBar;
 import com.lms.ledtool.ui.led.EZLedView;
 
 import org.junit.Test;
@@ -65,5 +66,17 @@ public class LedSettingsActivityTest {
         assertEquals(redPixels(preview), redPixels(shown));
         shown.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aTapOnTheColourBarColoursTheTextAndTheBackground() {
+        LedSettingsActivity activity = Robolectric.buildActivity(LedSettingsActivity.class).setup().get();
+        MarqueeSurfaceView marquee = activity.findViewById(R.id.marquee_surface);
+        activity.findViewById(R.id.string_background).performClick();
+        ColourBar.tapMiddle();
+        assertEquals(Color.CYAN, marquee.getTextColor());
+        activity.findViewById(R.id.led_background).performClick();
+        ColourBar.tapMiddle();
+        assertEquals(Color.CYAN, marquee.getBgColor());
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -12,6 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lms.ledtool.R;
+import com.lms.ledtool.testutil.ColourBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,16 @@ public class TypeWriterActivityTest {
         assertEquals("AB", shown.getText().toString());
         run(50);
         assertEquals("", shown.getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheColourBarColoursTheTextAndTheBackground() {
+        TypeWriterActivity activity = start();
+        activity.findViewById(R.id.wenziyanse).performClick();
+        ColourBar.tapMiddle();
+        assertEquals(Color.CYAN, ((TextView) activity.findViewById(R.id.scrollingTextView)).getCurrentTextColor());
+        activity.findViewById(R.id.benjinyanse).performClick();
+        ColourBar.tapMiddle();
+        assertEquals(Color.CYAN, ((ColorDrawable) activity.findViewById(R.id.mViewBg).getBackground()).getColor());
     }
 }
