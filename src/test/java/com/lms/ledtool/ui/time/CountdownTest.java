@@ -2,6 +2,7 @@ package com.lms.ledtool.ui.time;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,7 +48,10 @@ public class CountdownTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
+    /** HH:MM:SS 在 360dp 宽的竖屏上占一行、不被截断 */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeCountdownCountsTheSetTimeDownToZero() {
         Activity activity = Robolectric.buildActivity(NewDaoJiTimeActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -55,6 +61,9 @@ public class CountdownTest {
 
         assertFalse(dialog.isShowing());
         assertEquals("00:01:05", shown(activity));
+        TextView time = activity.findViewById(R.id.fullscreen_content);
+        assertEquals(1, time.getLineCount());
+        assertTrue(time.getPaint().measureText("00:01:05") <= time.getWidth());
         idle(5);
         assertEquals("00:01:00", shown(activity));
         idle(59);
