@@ -119,7 +119,7 @@ public final class DialogUtils {
                     return;
                 }
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    if (!done.get() && SPUtils.getInt(SPUtils.fileName, unlockSpKey, 0) == 1) {
+                    if (!done.get() && isFeatureUnlockedByReward(unlockSpKey)) {
                         done.set(true);
                         source.getLifecycle().removeObserver(this);
                         afterUnlock.run();

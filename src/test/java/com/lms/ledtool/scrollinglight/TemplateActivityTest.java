@@ -124,36 +124,42 @@ public class TemplateActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void aNonVipIsGatedAndAWatchedRewardOpensThePickedTemplateOnReturn() {
-        ActivityController<TemplateActivity> c = open();
-        TemplateActivity a = c.get();
-        search(a, "vip");
-        tapRow(list(a), 1);
-        assertNull(opened(a));
-        Dialog first = gate();
-
+    /** Picks the second shown template, watches the reward ad from the gate and comes back to the list. */
+    private static void pickAndWatch(ActivityController<TemplateActivity> c, boolean granted) {
+        tapRow(list(c.get()), 1);
+        assertNull(opened(c.get()));
         clickInGate(R.id.tv_watch_reward_ad);
-        Intent toAd = shadowOf(a).getNextStartedActivity();
+        Intent toAd = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(MediationRewardActivity.class.getName(), toAd.getComponent().getClassName());
         assertEquals(UNLOCK_KEY, toAd.getStringExtra("extra_reward_unlock_sp_key"));
         assertEquals(SPUtils.fileName, toAd.getStringExtra("extra_reward_sp_file_name"));
-
-        AdSdk.grantNextRewardForTest();
+        if (granted) {
+            AdSdk.grantNextRewardForTest();
+        }
         c.pause().stop();
         Robolectric.buildActivity(MediationRewardActivity.class, toAd).setup();
-        assertEquals(1, SPUtils.getInt(SPUtils.fileName, UNLOCK_KEY, 0));
         c.restart().start().resume();
+    }
+
+    @Test
+    public void aNonVipIsGatedAndOneWatchedRewardOpensThePickedTemplateOnceOnReturn() {
+        ActivityController<TemplateActivity> c = open();
+        TemplateActivity a = c.get();
+        search(a, "vip");
+        // an ad that fails unlocks nothing
+        pickAndWatch(c, false);
+        assertNull(opened(a));
+
+        pickAndWatch(c, true);
         MarqueeConfig shown = opened(a);
         assertEquals(DefaultTemplates.getTemplate(33).getText(), shown.getText());
         assertEquals(DefaultTemplates.getTemplate(33).getBackgroundColor(), shown.getBackgroundColor());
-
-        // the unlock mark is read once: the next pick uses it up, the one after meets the gate again
-        tapRow(list(a), 0);
-        assertEquals(DefaultTemplates.getTemplate(19).getText(), opened(a).getText());
+        // one reward, one use: the failed attempt's waiting return opens nothing more, the next pick meets the gate
+        assertNull(opened(a));
         assertEquals(0, SPUtils.getInt(SPUtils.fileName, UNLOCK_KEY, 0));
+        Dialog last = ShadowDialog.getLatestDialog();
         tapRow(list(a), 0);
         assertNull(opened(a));
-        assertNotSame(first, gate());
+        assertNotSame(last, gate());
     }
 }
