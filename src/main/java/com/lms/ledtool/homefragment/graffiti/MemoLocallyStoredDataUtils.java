@@ -33,6 +33,7 @@ public class MemoLocallyStoredDataUtils {
 
     private static final String DRAW_DATA_FILE = "graffiti_draw_data.json";
     private static final String FILE_PROVIDER_AUTHORITY = "com.lms.ledtool.graffiti.fileprovider";
+    private static final int WATERMARK_WIDTH = 1080;
 
     private static File getDataFile() {
         return new File(MyApplication.getContext().getFilesDir(), DRAW_DATA_FILE);
@@ -113,7 +114,10 @@ public class MemoLocallyStoredDataUtils {
      * 导出分享用的图片：涂鸦下方加一条白边，带二维码、应用图标和名称、日期星期、涂鸦时间的水印
      */
     private static File exportDrawing(Activity act, Bitmap drawing, ToDoItem toDoItem) {
-        Bitmap bitmap = ViewUtils.addTextToBitmapShow(ViewUtils.addHeightToBitmap(drawing), toDoItem.getToDoText(),
+        // 水印按约 1080 px 宽的图排布，先把涂鸦缩放到这个宽度
+        Bitmap scaled = Bitmap.createScaledBitmap(drawing, WATERMARK_WIDTH,
+                drawing.getHeight() * WATERMARK_WIDTH / drawing.getWidth(), true);
+        Bitmap bitmap = ViewUtils.addTextToBitmapShow(ViewUtils.addHeightToBitmap(scaled), toDoItem.getToDoText(),
                 Color.BLACK, ViewUtils.convertTimeYear(toDoItem.getTime()));
         String name = "share_" + toDoItem.getImageName();
         ViewUtils.saveBitmapSd(bitmap, name, ViewUtils.getHandPath(act));

@@ -130,7 +130,7 @@ public class DrawHomeFragmentTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) show.findViewById(R.id.handle_write_show_image)).getDrawable()).getBitmap();
         assertEquals(400, shown.getHeight());
 
-        // share: the drawing with a 250 px watermark band below it
+        // share: the drawing scaled to the watermark's 1080 px width, with a 250 px watermark band below it
         show.findViewById(R.id.handle_write_show_share).performClick();
         Intent chooser = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -140,8 +140,8 @@ public class DrawHomeFragmentTest {
         assertEquals("content://com.lms.ledtool.graffiti.fileprovider/led/" + uri.getLastPathSegment(), uri.toString());
         try (InputStream in = new FileInputStream(new File(ViewUtils.getHandPath(show), uri.getLastPathSegment()))) {
             Bitmap exported = BitmapFactory.decodeStream(in);
-            assertEquals(600, exported.getWidth());
-            assertEquals(650, exported.getHeight());
+            assertEquals(1080, exported.getWidth());
+            assertEquals(720 + 250, exported.getHeight());
         }
 
         show.findViewById(R.id.handle_write_show_delete).performClick();
