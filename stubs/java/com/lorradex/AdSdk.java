@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad SDK (Pangle/GroMore, repackaged as com.lorradex): an ad service, not rebuilt.
- * It initialises, never loads an ad and never grants a reward. Only a test's own call to
+ * It initialises, keeps the personalised-ad choice it is given, never loads an ad and never grants a reward. Only a test's own call to
  * {@link #grantNextRewardForTest()} makes the next reward ad play through and grant its reward.
  */
 public final class AdSdk {
@@ -24,12 +24,22 @@ public final class AdSdk {
 
     private static boolean initialized;
     private static boolean grantNextReward;
+    private static boolean personalizedAd = true;
 
     private AdSdk() {
     }
 
     public static void init(Context context, String appId, String appName) {
         initialized = true;
+    }
+
+    /** The user's choice of personalised ad recommendation, handed on before init. */
+    public static void setPersonalizedAd(boolean enabled) {
+        personalizedAd = enabled;
+    }
+
+    public static boolean isPersonalizedAd() {
+        return personalizedAd;
     }
 
     public static boolean isInitSuccess() {

@@ -17,6 +17,7 @@ import com.lms.ledtool.testutil.MeTabTestSupport;
 import com.lms.ledtool.ui.PrivacyActivity;
 import com.lms.ledtool.ui.SplashActivity;
 import com.lms.ledtool.ui.UserXIEYIActivity;
+import com.lms.ledtool.ui.about.AboutPage;
 import com.lms.ledtool.util.SPUtils;
 import com.lorradex.AdSdk;
 import com.umeng.analytics.MobclickAgent;
@@ -87,6 +88,8 @@ public class AppStartTest {
     @Test
     public void agreeingStoresConsentStartsTheSdksAndTheNextStartGoesStraightIn() throws Exception {
         MeTabTestSupport.installWeChat();
+        // the Me tab's personalised-ad recommendation turned off
+        SPUtils.saveValue(SPUtils.fileName, AboutPage.SP_KEY_AD_GEXINGHUA, false);
         start();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_goto_door).performClick();
@@ -94,6 +97,7 @@ public class AppStartTest {
         assertEquals(1, SPUtils.getInt("sp_file_name", "first_start", 0));
         assertTrue(UMConfigure.isInit());
         assertTrue(AdSdk.isInitSuccess());
+        assertFalse(AdSdk.isPersonalizedAd());
         assertTrue(MeTabTestSupport.broadcastSent("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER"));
 
         ShadowDialog.reset();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.lms.ledtool.model.UserManager;
+import com.lms.ledtool.ui.about.AboutPage;
+import com.lms.ledtool.util.SPUtils;
 import com.lorradex.AdSdk;
 
 /**
@@ -30,6 +32,7 @@ public final class AdInitUtils {
      */
     public static void init(String appName, String appId, String splashCodeId, String rewardCodeId, String rewardName) {
         sRewardCodeId = rewardCodeId;
+        AdSdk.setPersonalizedAd(SPUtils.getBoolean(SPUtils.fileName, AboutPage.SP_KEY_AD_GEXINGHUA, true));
         AdSdk.init(sContext, appId, appName);
     }
 
