@@ -1,9 +1,12 @@
 package com.lms.ledtool.ui.time;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -11,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lms.ledtool.R;
+import com.lms.ledtool.testutil.Pixels;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -99,9 +104,16 @@ public class TimeScreensTest {
     }
 
     @Test
-    public void imageClockTicks() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imageClockShowsItsDialAndHandsAndTicks() {
         setTime(8, 0, 0);
         Activity activity = Robolectric.buildActivity(HonorClockTimeActivity.class).setup().get();
+        // 8 点整：分、秒针朝上，中心右侧只有表盘；表盘不透明，指针与表盘不同色
+        Bitmap clock = Pixels.of(activity.findViewById(R.id.clock_view_by_img));
+        int cx = clock.getWidth() / 2, cy = clock.getHeight() / 2, r = Math.min(cx, cy);
+        int dial = clock.getPixel(cx + r / 2, cy);
+        assertEquals(255, Color.alpha(dial));
+        assertNotEquals(dial, clock.getPixel(cx, cy - r / 2));
         idle(90);
         assertEquals("08:01:30", activity.findViewById(R.id.clock_view_by_img).getContentDescription());
     }
