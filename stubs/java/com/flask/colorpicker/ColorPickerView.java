@@ -49,7 +49,7 @@ public class ColorPickerView extends View {
     }
 
     /** The colour of the wheel at a point of the view. */
-    public int colorAt(float x, float y) {
+    private int colorAt(float x, float y) {
         float dx = x - getWidth() / 2f;
         float dy = y - getHeight() / 2f;
         float hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);

@@ -27,10 +27,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for LED Tool's API server (ApiConstants.BASE_URL), which can't be had here: a plain JDK HTTP server that
  * keeps everything in memory. It serves every path the app's clients call. WeChat sign-in and WeChat Pay are services
  * that are not rebuilt: a login answers one user per code, and an order stays unpaid, so its confirmation answers
- * unpaid, until a test's own call to {@link #markOrderPaid(String)} marks it paid.
- * <p>
- * Run: {@code java ... com.lms.ledtool.stubserver.ApiStubServer [port]}; the app finds it through the system property
- * {@code ledtool.api.base_url}.
+ * unpaid, until a test's own call to {@link #markOrderPaid(String)} marks it paid. The app finds it through the
+ * system property {@code ledtool.api.base_url}.
  */
 public class ApiStubServer {
 
@@ -44,7 +42,6 @@ public class ApiStubServer {
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<Plan> plans = new ArrayList<>();
-    private final List<JsonObject> usageRecords = new ArrayList<>();
 
     public ApiStubServer(int port) throws IOException {
         plans.add(new Plan(1, "月度会员", "30 天会员", 12, 18, 30, false));
@@ -52,12 +49,6 @@ public class ApiStubServer {
         plans.add(new Plan(3, "永久会员", "一次购买，永久有效", 98, 198, 0, false));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        new ApiStubServer(port).start();
-        System.out.println("API stand-in listening on http://127.0.0.1:" + port);
     }
 
     public void start() {
@@ -76,10 +67,6 @@ public class ApiStubServer {
         }
     }
 
-    public synchronized List<JsonObject> getUsageRecords() {
-        return new ArrayList<>(usageRecords);
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
@@ -88,7 +75,6 @@ public class ApiStubServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
             if (path.equals("/api/app-usage/record") && method.equals("POST")) {
-                usageRecords.add(in);
                 send(ex, 200, ok(null));
             } else if (path.equals("/api/auth/wechat/login") && method.equals("POST")) {
                 login(ex, in);

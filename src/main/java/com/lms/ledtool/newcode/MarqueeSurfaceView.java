@@ -242,8 +242,4 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     public void resetTextY() {
         mOffsetY = 0;
     }
-
-    public float getTextY() {
-        return mOffsetY;
-    }
 }
