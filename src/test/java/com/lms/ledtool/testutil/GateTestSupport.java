@@ -8,35 +8,18 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lms.ledtool.model.LoginData;
 import com.lms.ledtool.model.UserManager;
 import com.lms.ledtool.model.WeChatPrepayResponse;
 import com.lms.ledtool.network.MembershipApiClient;
-import com.lms.ledtool.network.WeChatApiClient;
 import com.lms.ledtool.stubserver.ApiStubServer;
 import com.lms.ledtool.weight.BaseDialog;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The VIP / reward gates' tests: an account at the stand-in server, the gate dialog, a list row. */
+/** The VIP / reward gates' tests: membership at the stand-in server, the gate dialog, a list row. */
 public final class GateTestSupport {
 
     private GateTestSupport() {
-    }
-
-    /** Signs in at the server as WeChat's user of this code. */
-    public static void signIn(String code) {
-        WeChatApiClient.getInstance().loginWithWeChatCode(RuntimeEnvironment.getApplication(), code,
-                new WeChatApiClient.LoginCallback() {
-                    @Override public void onSuccess(LoginData data) {
-                        UserManager.getInstance().onLoginSuccess(data);
-                    }
-                    @Override public void onError(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        waitUntil(() -> UserManager.getInstance().isLoggedIn());
     }
 
     /** The signed-in user buys the monthly plan: prepay, the server gets the payment, the app confirms the order. */

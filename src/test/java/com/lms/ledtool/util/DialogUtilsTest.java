@@ -2,8 +2,8 @@ package com.lms.ledtool.util;
 
 import static com.lms.ledtool.testutil.GateTestSupport.clickInGate;
 import static com.lms.ledtool.testutil.GateTestSupport.gate;
-import static com.lms.ledtool.testutil.GateTestSupport.signIn;
 import static com.lms.ledtool.testutil.GateTestSupport.tapRow;
+import static com.lms.ledtool.testutil.MeTabTestSupport.signIn;
 import static com.lms.ledtool.testutil.MeTabTestSupport.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

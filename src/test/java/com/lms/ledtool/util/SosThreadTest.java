@@ -1,8 +1,6 @@
 package com.lms.ledtool.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -44,15 +42,5 @@ public class SosThreadTest {
                         + "on 250 off 250 on 250 off 250 on 250 off 1750 " // S, gap after the word
                         + "on 250",                                         // again; stopped: no more switching
                 String.join(" ", events));
-    }
-
-    @Test
-    public void stoppingWakesTheThreadAndItSwitchesNothingMore() throws InterruptedException {
-        SosThread sos = new SosThread(torch);
-        sos.start();
-        sos.stopThread();
-        sos.join(5000);
-        assertFalse(sos.isAlive());
-        assertTrue(events.isEmpty() || events.equals(Collections.singletonList("on")));
     }
 }

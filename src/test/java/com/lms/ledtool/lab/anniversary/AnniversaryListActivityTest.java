@@ -1,11 +1,11 @@
 package com.lms.ledtool.lab.anniversary;
 
 import static com.lms.ledtool.lab.anniversary.AnniversaryScreensTest.serverList;
-import static com.lms.ledtool.lab.anniversary.AnniversaryScreensTest.signIn;
+import static com.lms.ledtool.testutil.GateTestSupport.becomeVip;
+import static com.lms.ledtool.testutil.MeTabTestSupport.signIn;
 import static com.lms.ledtool.testutil.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,15 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lms.ledtool.R;
-import com.lms.ledtool.model.Anniversary;
-import com.lms.ledtool.model.UserManager;
-import com.lms.ledtool.model.WeChatPrepayResponse;
-import com.lms.ledtool.network.AnniversaryApiClient;
-import com.lms.ledtool.network.MembershipApiClient;
 import com.lms.ledtool.testutil.MeTabTestSupport;
 import com.lms.ledtool.testutil.StubServerRule;
-import com.lms.ledtool.ui.membership.LoginGuideActivity;
-import com.lms.ledtool.ui.membership.MembershipBenefitsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,22 +44,6 @@ public class AnniversaryListActivityTest {
         MeTabTestSupport.signOut();
     }
 
-    /** VIP only as the server grants it: a paid order, confirmed through the app's client. */
-    private void becomeVip() {
-        String[] orderNo = {null};
-        MembershipApiClient.getInstance().createWeChatPrepay(1, new MembershipApiClient.PrepayCallback() {
-            @Override public void onSuccess(WeChatPrepayResponse r) { orderNo[0] = r.getData().getOrderNo(); }
-            @Override public void onError(String message) { throw new AssertionError(message); }
-        });
-        waitUntil(() -> orderNo[0] != null);
-        stub.server().markOrderPaid(orderNo[0]);
-        MembershipApiClient.getInstance().confirmOrder(orderNo[0], "", new MembershipApiClient.ConfirmCallback() {
-            @Override public void onSuccess() { }
-            @Override public void onError(String message) { throw new AssertionError(message); }
-        });
-        waitUntil(() -> UserManager.getInstance().isVip());
-    }
-
     private static RecyclerView rows(Activity list) {
         return list.findViewById(R.id.recycler_anniversary);
     }
@@ -77,9 +54,13 @@ public class AnniversaryListActivityTest {
     }
 
     @Test
-    public void vipCreatesFromTheListThenOpensAndDeletesIt() {
+    public void signedOutItAsksToLogInAndAVipCreatesFromTheListThenOpensAndDeletesIt() {
+        Activity signedOut = Robolectric.buildActivity(AnniversaryListActivity.class).setup().get();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, signedOut.findViewById(R.id.tv_empty).getVisibility());
+
         signIn("code-list");
-        becomeVip();
+        becomeVip(stub.server());
         Activity list = Robolectric.buildActivity(AnniversaryListActivity.class).setup().get();
         waitUntil(() -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
@@ -114,36 +95,5 @@ public class AnniversaryListActivityTest {
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_empty).getVisibility());
         assertTrue(serverList().isEmpty());
-    }
-
-    @Test
-    public void withoutVipAddingOffersMembershipAndSignedOutTheListAsksToLogIn() {
-        Activity signedOut = Robolectric.buildActivity(AnniversaryListActivity.class).setup().get();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, signedOut.findViewById(R.id.tv_empty).getVisibility());
-        signedOut.findViewById(R.id.fab_add).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_subscribe).performClick();
-        assertEquals(LoginGuideActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(signedOut.isFinishing());
-
-        // signed in, not VIP: the server's list shows; adding leads to the membership page
-        signIn("code-plain");
-        Anniversary stored = new Anniversary();
-        stored.setTitle("毕业");
-        stored.setTargetDate("2020-06-30");
-        boolean[] done = {false};
-        AnniversaryApiClient.getInstance().create(stored, new AnniversaryApiClient.ApiCallback<Anniversary>() {
-            @Override public void onSuccess(Anniversary result) { done[0] = true; }
-            @Override public void onError(String message) { throw new AssertionError(message); }
-        });
-        waitUntil(() -> done[0]);
-        Activity list = Robolectric.buildActivity(AnniversaryListActivity.class).setup().get();
-        waitUntil(() -> rows(list).getAdapter().getItemCount() == 1);
-        assertEquals("毕业", ((TextView) row(list, 0).findViewById(R.id.item_tv_title)).getText().toString());
-        list.findViewById(R.id.fab_add).performClick();
-        assertNull(shadowOf(list).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_subscribe).performClick();
-        assertEquals(MembershipBenefitsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(list.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.lms.ledtool.lab.anniversary;
 
+import static com.lms.ledtool.testutil.MeTabTestSupport.signIn;
 import static com.lms.ledtool.testutil.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.lms.ledtool.R;
 import com.lms.ledtool.model.Anniversary;
 import com.lms.ledtool.model.UserManager;
 import com.lms.ledtool.network.AnniversaryApiClient;
-import com.lms.ledtool.network.WeChatApiClient;
 import com.lms.ledtool.testutil.StubServerRule;
 
 import org.junit.After;
@@ -46,19 +46,6 @@ public class AnniversaryScreensTest {
     @After
     public void logout() {
         UserManager.getInstance().logout();
-    }
-
-    static void signIn(String code) {
-        WeChatApiClient.getInstance().loginWithWeChatCode(RuntimeEnvironment.getApplication(), code,
-                new WeChatApiClient.LoginCallback() {
-                    @Override public void onSuccess(com.lms.ledtool.model.LoginData data) {
-                        UserManager.getInstance().onLoginSuccess(data);
-                    }
-                    @Override public void onError(String message) {
-                        throw new AssertionError(message);
-                    }
-                });
-        waitUntil(() -> UserManager.getInstance().isLoggedIn());
     }
 
     static List<Anniversary> serverList() {

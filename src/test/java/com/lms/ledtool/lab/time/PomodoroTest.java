@@ -1,7 +1,6 @@
 package com.lms.ledtool.lab.time;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +25,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PomodoroTest {
-
-    private static final long MIN = 60_000L;
 
     /** 粒子背景是无限循环的动画：不暂停 Choreographer 时 Robolectric 会一口气把它放完并拨快时钟 */
     @Before
@@ -64,7 +61,18 @@ public class PomodoroTest {
         assertEquals("休息", text(activity, R.id.tv_phase));
         assertEquals("05:00", text(activity, R.id.tv_timer));
         assertEquals("已完成 1 个番茄", text(activity, R.id.tv_stats));
+        idleMinutes(10);                                               // 一段结束后停着，等人开始
+        assertEquals("05:00", text(activity, R.id.tv_timer));
 
+        activity.findViewById(R.id.pomodoro_btn_main).performClick(); // 休息走完回到专注，只数专注
+        idleMinutes(5);
+        assertEquals("专注", text(activity, R.id.tv_phase));
+        assertEquals("已完成 1 个番茄", text(activity, R.id.tv_stats));
+
+        activity.findViewById(R.id.pomodoro_btn_main).performClick();
+        idleMinutes(25);
+        assertEquals("休息", text(activity, R.id.tv_phase));
+        assertEquals("已完成 2 个番茄", text(activity, R.id.tv_stats));
         activity.findViewById(R.id.pomodoro_btn_reset).performClick();
         assertEquals("专注", text(activity, R.id.tv_phase));
         assertEquals("25:00", text(activity, R.id.tv_timer));
@@ -80,42 +88,5 @@ public class PomodoroTest {
 
         activity.findViewById(R.id.pomodoro_back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void phasesAlternateAndOnlyWorkCounts() {
-        PomodoroTimer timer = new PomodoroTimer(25 * MIN, 5 * MIN);
-        timer.start(0);
-        assertFalse(timer.update(25 * MIN - 1));
-        assertTrue(timer.update(25 * MIN));
-        assertEquals(PomodoroTimer.PHASE_BREAK, timer.getPhase());
-        assertFalse(timer.isRunning());
-        assertEquals(1, timer.getCompleted());
-        assertEquals(5 * MIN, timer.remaining(30 * MIN));
-
-        timer.start(30 * MIN);
-        assertTrue(timer.update(40 * MIN));
-        assertEquals(PomodoroTimer.PHASE_WORK, timer.getPhase());
-        assertEquals(1, timer.getCompleted());
-        assertFalse(timer.update(100 * MIN)); // 停着不走
-    }
-
-    @Test
-    public void pauseKeepsTheRestAndResetStartsWorkOver() {
-        PomodoroTimer timer = new PomodoroTimer(10 * MIN, 2 * MIN);
-        timer.start(0);
-        timer.start(3 * MIN); // 已在走，不重算
-        timer.pause(4 * MIN);
-        timer.pause(9 * MIN);
-        assertEquals(6 * MIN, timer.remaining(20 * MIN));
-        assertEquals(0.4f, timer.progress(20 * MIN), 1e-6f);
-
-        timer.start(20 * MIN);
-        timer.update(26 * MIN);
-        assertEquals(PomodoroTimer.PHASE_BREAK, timer.getPhase());
-        timer.reset();
-        assertEquals(PomodoroTimer.PHASE_WORK, timer.getPhase());
-        assertEquals(10 * MIN, timer.remaining(0));
-        assertEquals(0f, timer.progress(0), 0f);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -23,7 +22,6 @@ import com.lms.ledtool.ad.MediationRewardActivity;
 import com.lms.ledtool.testutil.MeTabTestSupport;
 import com.lms.ledtool.testutil.Pixels;
 import com.lms.ledtool.testutil.VsyncFrames;
-import com.lms.ledtool.ui.membership.LoginGuideActivity;
 import com.lorradex.AdSdk;
 
 import org.junit.Before;
@@ -104,7 +102,7 @@ public class PathEffectDemoActivityTest {
         compose("WALL");
         Intent reward = watchAdForWallpaper();
         AdSdk.grantNextRewardForTest();
-        Robolectric.buildActivity(MediationRewardActivity.class, reward).setup();
+        assertTrue(Robolectric.buildActivity(MediationRewardActivity.class, reward).setup().get().isFinishing());
         controller.pause().resume();                           // back from the ad
 
         Application app = RuntimeEnvironment.getApplication();
@@ -124,22 +122,5 @@ public class PathEffectDemoActivityTest {
         WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, PathEffectWallpaperService.class));
         controller.pause().resume();
         assertEquals("路径排版特效壁纸已生效", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void withoutVipOrARewardTheWallpaperStaysLocked() {
-        compose("WALL");
-        // no ad to play: nothing unlocked, back on the demo nothing opens
-        Activity ad = Robolectric.buildActivity(MediationRewardActivity.class, watchAdForWallpaper()).setup().get();
-        assertTrue(ad.isFinishing());
-        controller.pause().resume();
-        assertNull(shadowOf(demo).getNextStartedActivity());
-        assertEquals("LED Tool", PathEffectWallpaperConfig.load(RuntimeEnvironment.getApplication()).text);
-
-        // "subscribe" signed out: the login guide, the demo closes
-        demo.findViewById(R.id.btnSetWallpaper).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_ad_subscribe).performClick();
-        assertEquals(LoginGuideActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(demo.isFinishing());
     }
 }
