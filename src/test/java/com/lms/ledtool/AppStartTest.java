@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -69,8 +70,19 @@ public class AppStartTest {
         assertTrue(MobclickAgent.getRecordedEvents().contains("onTabSelected=" + main.getString(R.string.shiyanshi)));
     }
 
+    /** The stand-ins keep their state for the whole run: start this test as on a new install. */
+    private static void resetStandIns() throws ReflectiveOperationException {
+        for (Class<?> sdk : new Class<?>[]{UMConfigure.class, AdSdk.class}) {
+            Field initialized = sdk.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.setBoolean(null, false);
+        }
+    }
+
     @Test
-    public void refusingConsentClosesTheAppAndStartsNoSdk() {
+    public void refusingConsentClosesTheAppAndStartsNoSdk() throws Exception {
+        resetStandIns();
+        MeTabTestSupport.installWeChat();
         LEDNewMainActivity main = start();
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_finish).performClick();
@@ -82,6 +94,9 @@ public class AppStartTest {
         assertFalse(consent.isShowing());
         assertTrue(main.isFinishing());
         assertEquals(0, SPUtils.getInt("sp_file_name", "first_start", 0));
+        assertFalse(UMConfigure.isInit());
+        assertFalse(AdSdk.isInitSuccess());
+        assertFalse(MeTabTestSupport.broadcastSent("com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER"));
     }
 
     @Test
