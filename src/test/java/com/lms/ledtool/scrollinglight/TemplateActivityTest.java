@@ -124,42 +124,34 @@ public class TemplateActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Picks the second shown template, watches the reward ad from the gate and comes back to the list. */
-    private static void pickAndWatch(ActivityController<TemplateActivity> c, boolean granted) {
-        tapRow(list(c.get()), 1);
-        assertNull(opened(c.get()));
-        clickInGate(R.id.tv_watch_reward_ad);
-        Intent toAd = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(MediationRewardActivity.class.getName(), toAd.getComponent().getClassName());
-        assertEquals(UNLOCK_KEY, toAd.getStringExtra("extra_reward_unlock_sp_key"));
-        assertEquals(SPUtils.fileName, toAd.getStringExtra("extra_reward_sp_file_name"));
-        if (granted) {
-            AdSdk.grantNextRewardForTest();
-        }
-        c.pause().stop();
-        Robolectric.buildActivity(MediationRewardActivity.class, toAd).setup();
-        c.restart().start().resume();
-    }
-
     @Test
-    public void aNonVipIsGatedAndOneWatchedRewardOpensThePickedTemplateOnceOnReturn() {
+    public void aNonVipIsGatedAndAWatchedRewardOpensThePickedTemplateOnReturn() {
         ActivityController<TemplateActivity> c = open();
         TemplateActivity a = c.get();
         search(a, "vip");
-        // an ad that fails unlocks nothing
-        pickAndWatch(c, false);
+        tapRow(list(a), 1);
         assertNull(opened(a));
+        Dialog first = gate();
 
-        pickAndWatch(c, true);
+        clickInGate(R.id.tv_watch_reward_ad);
+        Intent toAd = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediationRewardActivity.class.getName(), toAd.getComponent().getClassName());
+        assertEquals(UNLOCK_KEY, toAd.getStringExtra("extra_reward_unlock_sp_key"));
+        assertEquals(SPUtils.fileName, toAd.getStringExtra("extra_reward_sp_file_name"));
+
+        AdSdk.grantNextRewardForTest();
+        c.pause().stop();
+        Robolectric.buildActivity(MediationRewardActivity.class, toAd).setup();
+        assertEquals(1, SPUtils.getInt(SPUtils.fileName, UNLOCK_KEY, 0));
+        c.restart().start().resume();
         MarqueeConfig shown = opened(a);
         assertEquals(DefaultTemplates.getTemplate(33).getText(), shown.getText());
         assertEquals(DefaultTemplates.getTemplate(33).getBackgroundColor(), shown.getBackgroundColor());
-        // one reward, one use: the failed attempt's waiting return opens nothing more, the next pick meets the gate
-        assertNull(opened(a));
+
+        // one reward, one use: the mark is used up on return, the next pick meets the gate again
         assertEquals(0, SPUtils.getInt(SPUtils.fileName, UNLOCK_KEY, 0));
-        Dialog last = ShadowDialog.getLatestDialog();
         tapRow(list(a), 0);
         assertNull(opened(a));
-        assertNotSame(last, gate());
+        assertNotSame(first, gate());
     }
 }

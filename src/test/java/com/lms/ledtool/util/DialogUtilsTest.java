@@ -21,10 +21,12 @@ import com.lms.ledtool.R;
 import com.lms.ledtool.ad.AdInitUtils;
 import com.lms.ledtool.ad.MediationRewardActivity;
 import com.lms.ledtool.lab.anniversary.AnniversaryListActivity;
+import com.lms.ledtool.scrollinglight.MarqueeDisplayActivity;
 import com.lms.ledtool.scrollinglight.TemplateActivity;
 import com.lms.ledtool.testutil.StubServerRule;
 import com.lms.ledtool.ui.membership.LoginGuideActivity;
 import com.lms.ledtool.ui.membership.MembershipBenefitsActivity;
+import com.lorradex.AdSdk;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -109,25 +111,33 @@ public class DialogUtilsTest {
         assertTrue(templates.isFinishing());
     }
 
+    /** Watches the reward ad from the gate on screen and comes back to the host; the ad screen finishes. */
+    private static void watchAndReturn(ActivityController<TemplateActivity> c) {
+        clickInGate(R.id.tv_watch_reward_ad);
+        Intent toAd = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(MediationRewardActivity.class.getName(), toAd.getComponent().getClassName());
+        c.pause().stop();
+        assertTrue(Robolectric.buildActivity(MediationRewardActivity.class, toAd).setup().get().isFinishing());
+        c.restart().start().resume();
+    }
+
     @Test
-    public void anAdThatGrantsNoRewardUnlocksNothing() {
+    public void anAdThatGrantsNoRewardUnlocksNothingAndALaterRewardOpensTheScreenOnce() {
         ActivityController<TemplateActivity> c = Robolectric.buildActivity(TemplateActivity.class).setup();
         TemplateActivity templates = c.get();
         tapRow(templates.findViewById(R.id.recyclerViewTemplates), 0);
         Dialog first = gate();
-        clickInGate(R.id.tv_watch_reward_ad);
-        Intent toAd = shadowOf(templates).getNextStartedActivity();
-        assertEquals(MediationRewardActivity.class.getName(), toAd.getComponent().getClassName());
-
-        c.pause().stop();
-        MediationRewardActivity ad = Robolectric.buildActivity(MediationRewardActivity.class, toAd).setup().get();
-        assertTrue(ad.isFinishing());
+        watchAndReturn(c);
         assertEquals(templates.getString(R.string.reward_ad_not_ready), ShadowToast.getTextOfLatestToast());
-        c.restart().start().resume();
         assertNull(startedScreen(templates));
 
         tapRow(templates.findViewById(R.id.recyclerViewTemplates), 0);
         assertNull(startedScreen(templates));
         assertNotSame(first, gate());
+        // the failed attempt's waiting return must not open the screen a second time
+        AdSdk.grantNextRewardForTest();
+        watchAndReturn(c);
+        assertEquals(MarqueeDisplayActivity.class.getName(), startedScreen(templates));
+        assertNull(startedScreen(templates));
     }
 }
