@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -20,8 +21,10 @@ import com.lms.ledtool.model.UserManager;
 import com.lms.ledtool.ui.membership.LoginGuideActivity;
 import com.lms.ledtool.ui.membership.MembershipBenefitsActivity;
 import com.lms.ledtool.weight.BaseDialog;
+import com.lms.ledtool.weight.ColorPickerView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.IntConsumer;
 
 public final class DialogUtils {
 
@@ -128,6 +131,29 @@ public final class DialogUtils {
             }
         };
         activity.getLifecycle().addObserver(holder[0]);
+    }
+
+    /**
+     * 标题加一条渐变色条的对话框：在色条上点选或拖动，选中的颜色交给 onColor。
+     */
+    public static void showColorBarDialog(Context context, int title, IntConsumer onColor) {
+        ColorPickerView picker = new ColorPickerView(context);
+        picker.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
+            @Override
+            public void onColorChanged(ColorPickerView p, int color) {
+                onColor.accept(color);
+            }
+
+            @Override
+            public void onStartTrackingTouch(ColorPickerView p) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(ColorPickerView p) {
+            }
+        });
+        new AlertDialog.Builder(context).setTitle(title).setView(picker)
+                .setPositiveButton(R.string.queding, null).show();
     }
 
     public static void showWenZiADTipDialog(FragmentActivity activity, View.OnClickListener sureClickListener) {

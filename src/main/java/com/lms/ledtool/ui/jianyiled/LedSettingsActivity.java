@@ -12,14 +12,12 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.lms.ledtool.R;
 import com.lms.ledtool.databinding.ActivityLedDisplayBinding;
 import com.lms.ledtool.databinding.ActivityLedSettingsBinding;
 import com.lms.ledtool.databinding.TextActivityMainBinding;
 import com.lms.ledtool.ui.led.EZLedView;
-import com.lms.ledtool.weight.ColorPickerView;
+import com.lms.ledtool.util.DialogUtils;
 import com.zenviria.base.ui.BaseUIActivity;
 
 /**
@@ -168,28 +166,14 @@ public class LedSettingsActivity extends BaseUIActivity {
     }
 
     private void showColorDialog(int title, final boolean background) {
-        ColorPickerView picker = new ColorPickerView(this);
-        picker.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
-            @Override
-            public void onColorChanged(ColorPickerView p, int color) {
-                if (background) {
-                    mBgColor = color;
-                } else {
-                    mTextColor = color;
-                }
-                applySettings();
+        DialogUtils.showColorBarDialog(this, title, color -> {
+            if (background) {
+                mBgColor = color;
+            } else {
+                mTextColor = color;
             }
-
-            @Override
-            public void onStartTrackingTouch(ColorPickerView p) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(ColorPickerView p) {
-            }
+            applySettings();
         });
-        new AlertDialog.Builder(this).setTitle(title).setView(picker)
-                .setPositiveButton(R.string.queding, null).show();
     }
 
     @Override

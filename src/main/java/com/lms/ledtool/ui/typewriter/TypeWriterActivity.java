@@ -11,14 +11,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.lms.ledtool.R;
 import com.lms.ledtool.databinding.TypeWriterDialogLayoutBinding;
 import com.lms.ledtool.databinding.TypeWriterLayoutBinding;
+import com.lms.ledtool.util.DialogUtils;
 import com.lms.ledtool.util.ToastNativeLayoutUtils;
 import com.lms.ledtool.weight.BaseDialog;
-import com.lms.ledtool.weight.ColorPickerView;
 import com.zenviria.base.ui.BaseUIActivity;
 
 /**
@@ -153,27 +151,13 @@ public class TypeWriterActivity extends BaseUIActivity implements View.OnClickLi
     }
 
     private void showColorDialog(int title, final boolean background) {
-        ColorPickerView picker = new ColorPickerView(this);
-        picker.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
-            @Override
-            public void onColorChanged(ColorPickerView p, int color) {
-                if (background) {
-                    mBinding.mViewBg.setBackgroundColor(color);
-                } else {
-                    mBinding.scrollingTextView.setTextColor(color);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(ColorPickerView p) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(ColorPickerView p) {
+        DialogUtils.showColorBarDialog(this, title, color -> {
+            if (background) {
+                mBinding.mViewBg.setBackgroundColor(color);
+            } else {
+                mBinding.scrollingTextView.setTextColor(color);
             }
         });
-        new AlertDialog.Builder(this).setTitle(title).setView(picker)
-                .setPositiveButton(R.string.queding, null).show();
     }
 
     /** 切换显示/隐藏下方输入栏和顶部工具栏 */
