@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -117,8 +118,18 @@ public class FullScreenTextActivityTest {
         tap(pen);
         assertEquals(pen.getColor(), background(bg));
 
-        activity.findViewById(R.id.mIvImageBG).performClick();           // flashing: a palette colour every 0.5 s
-        idle(20);
+        SeekBar slider = activity.findViewById(R.id.progress);
+        int brightness = slider.getProgress();
+        View flash = activity.findViewById(R.id.mIvImageBG);              // a finger on the flash button, through the window
+        int[] at = new int[2];
+        flash.getLocationInWindow(at);
+        float x = at[0] + flash.getWidth() / 2f;
+        float y = at[1] + flash.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);                                                        // flashing: a palette colour every 0.5 s
+        assertEquals(brightness, slider.getProgress());
         assertEquals(ContextCompat.getColor(activity, R.color.te_img_right), background(bg));
         idle(500);
         assertEquals(ContextCompat.getColor(activity, R.color.crimson), background(bg));
