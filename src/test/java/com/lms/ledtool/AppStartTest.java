@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lms.ledtool.testutil.MeTabTestSupport;
@@ -69,6 +70,14 @@ public class AppStartTest {
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MobclickAgent.getRecordedEvents().contains("onTabSelected=" + main.getString(R.string.shiyanshi)));
+        // the selected tab shows its selected icon, the one left shows its plain one again
+        assertEquals(R.drawable.tab_shiyanshi_pressed, tabIcon(tabs, 2));
+        assertEquals(R.drawable.zhuye_select_false, tabIcon(tabs, 0));
+    }
+
+    private static int tabIcon(TabLayout tabs, int position) {
+        ImageView icon = tabs.getTabAt(position).getCustomView().findViewById(R.id.tab_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     /** The stand-ins keep their state for the whole run: start this test as on a new install. */
