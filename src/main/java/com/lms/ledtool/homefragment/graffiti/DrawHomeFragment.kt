@@ -57,13 +57,15 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
             val isAdd = HandleWriteActivity.isAdd
             if (isAdd) {
                 LogUtils.Sming("  DrawHomeFragment onResume ********  isAdd ")
-                mBasicListAdapter.setData(MemoLocallyStoredDataUtils.getDrawData())
+                mToDoItemsArrayList = MemoLocallyStoredDataUtils.getDrawData()
+                mBasicListAdapter.setData(mToDoItemsArrayList)
             }
             if (HandleWriteSettingsActivity.refreshLayout) {
                 refreshLayout()
             }
             if (HandleWriteShowActivity.isDelete) {
-                mBasicListAdapter.setData(MemoLocallyStoredDataUtils.getDrawData())
+                mToDoItemsArrayList = MemoLocallyStoredDataUtils.getDrawData()
+                mBasicListAdapter.setData(mToDoItemsArrayList)
             }
         }, 1000)
     }
