@@ -53,6 +53,8 @@ public class MemoLocallyStoredDataUtils {
             return list == null ? new ArrayList<>() : list;
         } catch (Exception e) {
             LogUtils.Sming(" getDrawData " + e);
+            // 读不出的文件先改名留存，免得下次保存时被覆盖
+            LogUtils.Sming(" getDrawData keep " + file.renameTo(new File(file.getPath() + "." + System.currentTimeMillis() + ".bak")));
             return new ArrayList<>();
         }
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +35,7 @@ public class MemoLocallyStoredDataUtilsTest {
     }
 
     @Test
-    public void noFileOrUnreadableFileGivesAnEmptyList() throws Exception {
+    public void noFileOrUnreadableFileGivesAnEmptyListAndTheUnreadableFileIsKept() throws Exception {
         assertTrue(MemoLocallyStoredDataUtils.getDrawData().isEmpty());
 
         try (FileOutputStream out = new FileOutputStream(
@@ -42,6 +43,12 @@ public class MemoLocallyStoredDataUtilsTest {
             out.write("[{\"mTime\": ".getBytes(StandardCharsets.UTF_8));
         }
         assertTrue(MemoLocallyStoredDataUtils.getDrawData().isEmpty());
+
+        // the unreadable list is kept aside, so the next save does not overwrite it
+        MemoLocallyStoredDataUtils.saveToNewOrderFile(new ArrayList<>());
+        File[] kept = MyApplication.getContext().getFilesDir().listFiles((dir, name) -> name.endsWith(".bak"));
+        assertEquals(1, kept.length);
+        assertEquals("[{\"mTime\": ", new String(Files.readAllBytes(kept[0].toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
