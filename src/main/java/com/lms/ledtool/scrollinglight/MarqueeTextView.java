@@ -257,8 +257,9 @@ public class MarqueeTextView extends View {
             case DOWN:
                 return (getWidth() - textWidth) / 2;
             case DIAGONAL_UP_LEFT:
-            case DIAGONAL_UP_RIGHT:
                 return getWidth() - currentOffset;
+            case DIAGONAL_UP_RIGHT:
+                return currentOffset - textWidth;
             default:
                 return 0;
         }
@@ -300,7 +301,7 @@ public class MarqueeTextView extends View {
 
             case BLINK:
                 // 闪烁效果
-                if ((int) (currentEffectValue) % 2 == 0) {
+                if (currentEffectValue < 180) {
                     drawNormalText(canvas, x, y);
                 }
                 break;

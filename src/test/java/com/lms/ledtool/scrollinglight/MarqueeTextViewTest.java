@@ -1,6 +1,7 @@
 package com.lms.ledtool.scrollinglight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,31 @@ public class MarqueeTextViewTest {
         MarqueeTextView view = startedView(config(MarqueeConfig.ScrollDirection.RIGHT, 10));
         idle(3000);
         assertNear("right edge after 3 s", 300, litColumns(view)[1]);
+    }
+
+    @Test
+    public void diagonalUpRightEntersFromTheLeftEdge() {
+        MarqueeTextView view = startedView(config(MarqueeConfig.ScrollDirection.DIAGONAL_UP_RIGHT, 10));
+        idle(500);
+        assertNear("right edge after 0.5 s", 50, litColumns(view)[1]);
+    }
+
+    @Test
+    public void blinkShowsTheTextInTheFirstHalfOfEachCycleOnly() {
+        MarqueeConfig config = config(MarqueeConfig.ScrollDirection.LEFT, 50);
+        config.setEffect(MarqueeConfig.TextEffect.BLINK);
+        MarqueeTextView view = startedView(config);
+        // effect speed 5: a 400 ms cycle
+        idle(96);
+        for (int frame = 0; frame < 5; frame++) {
+            idle(16);
+            assertNotNull("shown at " + (112 + frame * 16) + " ms", litColumns(view));
+        }
+        idle(96);
+        for (int frame = 0; frame < 5; frame++) {
+            idle(16);
+            assertNull("hidden at " + (288 + frame * 16) + " ms", litColumns(view));
+        }
     }
 
     @Test
