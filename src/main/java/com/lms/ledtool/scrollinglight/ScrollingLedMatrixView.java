@@ -109,6 +109,10 @@ public class ScrollingLedMatrixView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (cachedMatrixBitmap != null) {
+            cachedMatrixBitmap.recycle();
+            cachedMatrixBitmap = null;
+        }
         computePitch();
     }
 
