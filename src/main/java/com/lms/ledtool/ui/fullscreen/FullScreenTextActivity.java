@@ -463,6 +463,17 @@ public class FullScreenTextActivity extends BaseUIActivity implements View.OnCli
     private ValueAnimator valueAnimator;
 
     @Override
+    protected void onDestroy() {
+        if (this.valueAnimator != null) {
+            this.valueAnimator.cancel();
+        }
+        if (weakHandler != null) {
+            weakHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float progress = ((int) animation.getAnimatedValue()) / 100f;
         if (fadeTextViewFlag) {
