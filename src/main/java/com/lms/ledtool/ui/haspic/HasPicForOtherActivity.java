@@ -137,6 +137,9 @@ public class HasPicForOtherActivity extends BaseRecordActivity implements View.O
      * @param scrollWidth 滚动的总宽度
      */
     private void startScroll(float scrollWidth) {
+        if (animObjectAnimator != null) {
+            animObjectAnimator.cancel();
+        }
         mLl.clearAnimation();
         LogUtils.Sming(" startScroll scrollWidth " + scrollWidth);
         // 动画
@@ -626,6 +629,16 @@ public class HasPicForOtherActivity extends BaseRecordActivity implements View.O
         super.onDestroy();
         disposables.clear();
         myHandler = null;
+        if (animObjectAnimator != null) {
+            animObjectAnimator.cancel();
+        }
+        if (weakHandler != null) {
+            weakHandler.removeCallbacksAndMessages(null);
+            weakHandler = null;
+        }
+        if (mSosThread != null) {
+            selectSos(false);
+        }
     }
 
     @Override

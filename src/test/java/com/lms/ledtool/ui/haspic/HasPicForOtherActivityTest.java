@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lms.ledtool.R;
+import com.lms.ledtool.util.SosThread;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -89,9 +91,8 @@ public class HasPicForOtherActivityTest {
         assertEquals(paused, strip.getTranslationX(), 0f);
     }
 
-    @Test
-    public void sosBlinksTheTorchUntilSwitchedOffAndTheBackgroundFlashes() {
-        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+    /** 给 cameras 加一台有闪光灯的相机 "0"；返回它的手电筒每次开关的记录 */
+    static List<Boolean> torchSwitches(CameraManager cameras) {
         CameraCharacteristics withFlash = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("0", withFlash);
@@ -102,7 +103,15 @@ public class HasPicForOtherActivityTest {
                 torch.add(enabled);
             }
         }, null);
-        HasPicForOtherActivity activity = Robolectric.buildActivity(HasPicForOtherActivity.class).setup().get();
+        return torch;
+    }
+
+    @Test
+    public void sosBlinksTheTorchUntilSwitchedOffOrTheScreenClosesAndTheBackgroundFlashes() throws InterruptedException {
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        List<Boolean> torch = torchSwitches(cameras);
+        ActivityController<HasPicForOtherActivity> screen = Robolectric.buildActivity(HasPicForOtherActivity.class).setup();
+        HasPicForOtherActivity activity = screen.get();
 
         activity.findViewById(R.id.mIVShowLight).performClick();
         assertEquals(Boolean.TRUE, torch.get(0));
@@ -118,5 +127,12 @@ public class HasPicForOtherActivityTest {
         idle(500);
         assertEquals(ContextCompat.getColor(activity, R.color.crimson), ((ColorDrawable) strip.getBackground()).getColor());
         assertEquals(switches, torch.size());                                 // the stopped SOS switched nothing more
+
+        activity.findViewById(R.id.mIVShowLight).performClick();             // SOS on, then the screen is closed
+        screen.pause().stop().destroy();
+        switches = torch.size();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        Thread.sleep(3 * SosThread.UNIT_MS);
+        assertEquals(switches, torch.size());
     }
 }
