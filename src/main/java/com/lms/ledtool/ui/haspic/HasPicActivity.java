@@ -720,6 +720,16 @@ public class HasPicActivity extends BaseRecordActivity implements View.OnClickLi
         super.onDestroy();
         disposables.clear();
         myHandler = null;
+        if (mSosThread != null) {
+            selectSos(false);
+        }
+        if (weakHandler != null) {
+            weakHandler.removeCallbacksAndMessages(null);
+            weakHandler = null;
+        }
+        if (animObjectAnimator != null) {
+            animObjectAnimator.cancel();
+        }
     }
 
     private static class WeakHandler extends Handler {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -17,17 +18,20 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lms.ledtool.R;
+import com.lms.ledtool.util.SosThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HasPicActivityTest {
@@ -62,6 +66,21 @@ public class HasPicActivityTest {
         float start = strip.getTranslationX();
         frames(500);
         assertTrue(strip.getTranslationX() < start - 50);
+    }
+
+    @Test
+    public void sosStopsWithTheTorchOffWhenTheScreenCloses() throws InterruptedException {
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        List<Boolean> torch = HasPicForOtherActivityTest.torchSwitches(cameras);
+        ActivityController<HasPicActivity> screen = Robolectric.buildActivity(HasPicActivity.class).setup();
+        screen.get().findViewById(R.id.mIVShowLight).performClick();
+        assertEquals(Boolean.TRUE, torch.get(0));
+
+        screen.pause().stop().destroy();
+        int switches = torch.size();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+        Thread.sleep(3 * SosThread.UNIT_MS);
+        assertEquals(switches, torch.size());
     }
 
     private static void frames(long millis) {
