@@ -120,6 +120,12 @@ public class WallTest {
         radio.notifyDisconnection(right);
         idle();
         assertEquals(View.VISIBLE, host.findViewById(R.id.tvWaiting).getVisibility());
+
+        // a phone that comes back takes the first free screen again
+        radio.notifyConnection(left);
+        idle();
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals("1 号屏 · 设备 44:01 · 连接中", ((TextView) rows.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -71,8 +71,6 @@ public class HostBluetoothManager {
     // 已订阅 Notify 的设备
     private final Set<BluetoothDevice> subscribedDevices = ConcurrentHashMap.newKeySet();
 
-    private int nextPosition = 1;
-
     public HostBluetoothManager(Context ctx, HostCallback callback) {
         this.ctx = ctx.getApplicationContext();
         this.callback = callback;
@@ -186,7 +184,7 @@ public class HostBluetoothManager {
                     LogUtils.Sming("Host: 从机连接 " + device.getAddress());
                     SlaveDevice slave = new SlaveDevice();
                     slave.device = device;
-                    slave.position = nextPosition++;
+                    slave.position = lowestFreePosition();
                     slave.ready = false;
                     try { slave.name = device.getName(); } catch (SecurityException ignored) {}
                     slaves.put(device.getAddress(), slave);
@@ -316,6 +314,18 @@ public class HostBluetoothManager {
 
     public int getSlaveCount() {
         return slaves.size();
+    }
+
+    private int lowestFreePosition() {
+        int p = 1;
+        boolean used = true;
+        while (used) {
+            used = false;
+            for (SlaveDevice s : slaves.values()) {
+                if (s.position == p) { used = true; p++; break; }
+            }
+        }
+        return p;
     }
 
     public int getReadyCount() {
