@@ -35,12 +35,12 @@ public final class ICharsetInvoker {
 
     final ConvertParameters p = new ConvertParameters();
     p.engine.set(pEngine);
-    p.inCharset.set(pCharset);
+    p.inCharset.set(pTarget);
     final voString s = new voString();
     s.bytes.set(Int8.newArray(inputString)[0]);
     s.byteCount.set(inputString.length);
     p.inString.set(s);
-    p.outCharset.set(pTarget);
+    p.outCharset.set(pCharset);
     final voString r = new voString();
     r.byteCount.set(0L);
     p.outString.set(r);
