@@ -23,7 +23,7 @@ public final class IIntUnstructuredInputInvoker extends
 	private static final int SET_MULTIPLE_GUIDE_LINES_3 = 8;
 	private static final int ADD_STROKE = 9;
 
-	private static final int IFACE = VO_ENGINE_I.VO_ILongUnstructuredInput
+	private static final int IFACE = VO_ENGINE_I.VO_IIntUnstructuredInput
 			.getValue();
 
 	/**
