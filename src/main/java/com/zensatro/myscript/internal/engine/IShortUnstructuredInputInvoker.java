@@ -642,9 +642,9 @@ extends IUnstructuredInputInvoker {
 		
 		final UInt32 count = new UInt32();
 		
-		final Int32 firstBaseline = new Int32();
+		final Int16 firstBaseline = new Int16();
 
-		final Int32 gap = new Int32();
+		final Int16 gap = new Int16();
 		
 	}
 
