@@ -22,7 +22,6 @@ import com.lms.ledtool.util.SPUtils
 import com.lms.ledtool.util.ToastNativeLayoutUtils
 import com.zenviria.base.LogUtils
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -54,8 +53,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
         super.onResume()
         LogUtils.Sming("  DrawHomeFragment onResume ********  ")
         toDoRecyclerView.postDelayed({
-            val isAdd = HandleWriteActivity.isAdd
-            if (isAdd) {
+            if (HandleWriteActivity.isAdd) {
                 LogUtils.Sming("  DrawHomeFragment onResume ********  isAdd ")
                 mToDoItemsArrayList = MemoLocallyStoredDataUtils.getDrawData()
                 mBasicListAdapter.setData(mToDoItemsArrayList)
@@ -77,10 +75,10 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toDoEmptyView = view.findViewById<View>(R.id.toDoEmptyView)
-        mSwipeRefreshLayout = view.findViewById<View>(R.id.mSwipeRefreshLayout) as SwipeRefreshLayout
-        toDoRecyclerView = view.findViewById<View>(R.id.toDoRecyclerView) as RecyclerViewEmptySupport
+        mSwipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout)
+        toDoRecyclerView = view.findViewById(R.id.toDoRecyclerView)
         mFloatingActionButtonLayout = view.findViewById(R.id.mFloatingActionButtonLayout)
-        mFloatingActionButtonHandleWrite = view.findViewById<View>(R.id.mFloatingActionButtonHandleWrite) as FloatingActionButton
+        mFloatingActionButtonHandleWrite = view.findViewById(R.id.mFloatingActionButtonHandleWrite)
         initListener()
         view.findViewById<View>(R.id.shezhi_draw).setOnClickListener {
             startActivity(Intent(activity, HandleWriteSettingsActivity::class.java))
@@ -118,7 +116,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
 
                 override fun onItemClick(toDoItem: ToDoItem?) {
                     val intent = Intent(activity, HandleWriteShowActivity::class.java)
-                    intent.putExtra("HandleWriteShowActivity", toDoItem!! as Serializable)
+                    intent.putExtra("HandleWriteShowActivity", toDoItem!!)
                     startActivity(intent)
                 }
             },
@@ -196,8 +194,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
         when (view?.id) {
             R.id.mFloatingActionButtonHandleWrite -> {
                 val random = Random()
-                val toDoItem: ToDoItem
-                toDoItem = ToDoItem(
+                val toDoItem = ToDoItem(
                     Color.argb(
                         255,
                         random.nextInt(160),
@@ -207,7 +204,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
                     "", SimpleDateFormat(TIME_ZONE).format(Date())
                 )
                 val intent = Intent(activity, HandleWriteActivity::class.java)
-                intent.putExtra("HandleWriteActivity", toDoItem as Serializable)
+                intent.putExtra("HandleWriteActivity", toDoItem)
                 startActivity(intent)
             }
         }
