@@ -35,7 +35,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
     private var itemTouchHelper: ItemTouchHelper? = null
     private var flag = false
     var mToDoItemsArrayList: ArrayList<ToDoItem>? = null
-    val TIME_ZONE = "yyyy-MM-dd HH:mm:ss:SSS"
+    val TIME_FORMAT = "yyyy-MM-dd HH:mm:ss:SSS"
     private lateinit var toDoRecyclerView: RecyclerViewEmptySupport
     private lateinit var mBasicListAdapter: GraffitiItemAdapter
     var showDrawLayout: Boolean = false
@@ -201,7 +201,7 @@ class DrawHomeFragment : LEDBaseFragment(), View.OnClickListener, SwipeRefreshLa
                         random.nextInt(160),
                         random.nextInt(160)
                     ),
-                    "", SimpleDateFormat(TIME_ZONE).format(Date())
+                    "", SimpleDateFormat(TIME_FORMAT).format(Date())
                 )
                 val intent = Intent(activity, HandleWriteActivity::class.java)
                 intent.putExtra("HandleWriteActivity", toDoItem)

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class ViewUtils {
-    static String TIME_ZONE = "yyyy-MM-dd HH:mm:ss:SSS";
+    static String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss:SSS";
 
     public static Bitmap getViewBitmap(View v) {
         LogUtils.Sming(" getViewBitmap view.getWidth() " + v.getWidth());
@@ -147,7 +147,7 @@ public class ViewUtils {
 
         // Draw the date and weekday in the bottom right corner
         if (need == 0) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_ZONE);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT);
             Date currentDate = new Date();
             String secondString = dateFormat.format(currentDate);
             secondString = convertTimeYear(secondString);
@@ -178,9 +178,8 @@ public class ViewUtils {
 
     public static String convertTimeYear(String oldTime) {
         try {
-            DateTimeFormatter rulesourceFormatter = DateTimeFormatter.ofPattern(TIME_ZONE);
-            LocalDateTime local = LocalDateTime.parse(oldTime, rulesourceFormatter);
-            LocalDateTime now = LocalDateTime.now();
+            DateTimeFormatter sourceFormatter = DateTimeFormatter.ofPattern(TIME_FORMAT);
+            LocalDateTime local = LocalDateTime.parse(oldTime, sourceFormatter);
             String format0 = String.format("yyyy%sMM%sdd%s", MyApplication.getContext().getString(R.string.nian), MyApplication.getContext().getString(R.string.yue), MyApplication.getContext().getString(R.string.ri));
             oldTime = local.format(DateTimeFormatter.ofPattern(format0)) + " " + local.format(DateTimeFormatter.ofPattern("HH:mm"));
         } catch (Exception e) {
