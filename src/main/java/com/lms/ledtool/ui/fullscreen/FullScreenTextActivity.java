@@ -50,8 +50,8 @@ public class FullScreenTextActivity extends BaseUIActivity implements View.OnCli
     private static class WeakHandler extends Handler {
          private WeakReference<FullScreenTextActivity> reference;
          private int curent_index = 0;
-        public WeakHandler(FullScreenTextActivity FullScreenTextActivity) {
-            this.reference = new WeakReference<>(FullScreenTextActivity);
+        public WeakHandler(FullScreenTextActivity activity) {
+            this.reference = new WeakReference<>(activity);
         }
 
         @Override

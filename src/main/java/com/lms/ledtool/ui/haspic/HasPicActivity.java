@@ -336,8 +336,8 @@ public class HasPicActivity extends BaseRecordActivity implements View.OnClickLi
         LogUtils.Sming("    onPermissionsDenied  sb " + sb);
     }
 
-    private void selectSos(boolean string) {
-        if (string) {
+    private void selectSos(boolean flag) {
+        if (flag) {
             if (mSosThread != null) {
                 mSosThread.stopThread();
             }
@@ -736,8 +736,8 @@ public class HasPicActivity extends BaseRecordActivity implements View.OnClickLi
         private WeakReference<HasPicActivity> reference;
         private int curent_index = 0;
 
-        public WeakHandler(HasPicActivity payActivity) {
-            this.reference = new WeakReference<HasPicActivity>(payActivity);
+        public WeakHandler(HasPicActivity activity) {
+            this.reference = new WeakReference<HasPicActivity>(activity);
         }
 
         @Override
