@@ -23,6 +23,7 @@ import com.lms.ledtool.wall.common.BleProtocol;
 import com.zenviria.base.LogUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -317,13 +318,13 @@ public class HostBluetoothManager {
     }
 
     private int lowestFreePosition() {
+        Set<Integer> taken = new HashSet<>();
+        for (SlaveDevice s : slaves.values()) {
+            taken.add(s.position);
+        }
         int p = 1;
-        boolean used = true;
-        while (used) {
-            used = false;
-            for (SlaveDevice s : slaves.values()) {
-                if (s.position == p) { used = true; p++; break; }
-            }
+        while (taken.contains(p)) {
+            p++;
         }
         return p;
     }
