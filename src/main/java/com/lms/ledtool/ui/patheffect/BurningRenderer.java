@@ -33,12 +33,12 @@ public class BurningRenderer implements EffectRenderer {
     public void draw(Canvas canvas, Path path, Path subPath, float[] pos, float[] tan, float progress, int baseAlpha, int currentAlpha, RectF bounds, int color) {
         if (baseAlpha != 2) currentAlpha = 255;
 
-        mGlowPaint.setAlpha(currentAlpha);
         mGlowPaint.setColor(color);
+        mGlowPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mGlowPaint);
 
-        mPathPaint.setAlpha(currentAlpha);
         mPathPaint.setColor(Color.WHITE);
+        mPathPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mPathPaint);
 
         // fire head

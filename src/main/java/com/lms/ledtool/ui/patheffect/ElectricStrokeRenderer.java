@@ -39,8 +39,8 @@ public class ElectricStrokeRenderer implements EffectRenderer {
         if (baseAlpha != 2) currentAlpha = 255;
 
         // Draw base path
-        mGlowPaint.setAlpha(currentAlpha);
         mGlowPaint.setColor(color); // Use beat color for glow
+        mGlowPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mGlowPaint);
 
         mPathPaint.setAlpha(currentAlpha);

@@ -29,8 +29,8 @@ public class FrostRenderer implements EffectRenderer {
     public void draw(Canvas canvas, Path path, Path subPath, float[] pos, float[] tan, float progress, int baseAlpha, int currentAlpha, RectF bounds, int color) {
         if (baseAlpha != 2) currentAlpha = 255;
 
-        mGlowPaint.setAlpha(currentAlpha);
         mGlowPaint.setColor(color); // Use beat color for glow
+        mGlowPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mGlowPaint);
 
         mPathPaint.setAlpha(currentAlpha);

@@ -25,8 +25,8 @@ public class LaserScanRenderer implements EffectRenderer {
     public void draw(Canvas canvas, Path path, Path subPath, float[] pos, float[] tan, float progress, int baseAlpha, int currentAlpha, RectF bounds, int color) {
         if (baseAlpha != 2) currentAlpha = 255;
 
-        mPathPaint.setAlpha(currentAlpha);
         mPathPaint.setColor(color);
+        mPathPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mPathPaint);
 
         if (baseAlpha == 0 && pos[0] != 0) {

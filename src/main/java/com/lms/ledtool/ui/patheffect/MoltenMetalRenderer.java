@@ -41,8 +41,8 @@ public class MoltenMetalRenderer implements EffectRenderer {
         canvas.restore();
 
         // Metal body
-        mPathPaint.setAlpha(currentAlpha);
         mPathPaint.setColor(color); // Molten Color
+        mPathPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mPathPaint);
 
         if (baseAlpha == 0 && pos[0] != 0) {

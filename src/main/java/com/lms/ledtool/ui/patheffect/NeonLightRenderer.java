@@ -30,8 +30,8 @@ public class NeonLightRenderer implements EffectRenderer {
         if (baseAlpha != 2) currentAlpha = 255;
 
         // Broad glow matching beat color
-        mGlowPaint.setAlpha(currentAlpha);
         mGlowPaint.setColor(color);
+        mGlowPaint.setAlpha(currentAlpha);
         canvas.drawPath(path, mGlowPaint);
 
         // Bright core (White)

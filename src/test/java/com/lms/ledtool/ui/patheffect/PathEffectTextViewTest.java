@@ -59,7 +59,7 @@ public class PathEffectTextViewTest {
     }
 
     @Test
-    public void everyThemeDrawsTheTextInTheChosenColourWhileDrawingAndHolding() {
+    public void everyThemeDrawsTheTextInTheChosenColourWhileDrawingAndHoldingThenFadesItOut() {
         view.setPrimaryColor(Color.GREEN);
         for (int theme = 0; theme <= 10; theme++) {
             view.setRenderer(PathEffectWallpaperService.createRenderer(theme));
@@ -68,6 +68,9 @@ public class PathEffectTextViewTest {
             assertTrue("theme " + theme + " drawing", green(view) > 0);
             frames.advance(800);
             assertTrue("theme " + theme + " holding", green(view) > 0);
+            frames.advance(600);                      // four fifths into the fade: nothing is drawn solid any more
+            if (theme == 7) continue;                 // (the particles fade by themselves, a step for each frame drawn)
+            assertEquals("theme " + theme + " fading", 0, count(Pixels.of(view), 0, W, c -> Color.alpha(c) > 220));
         }
     }
 
