@@ -40,6 +40,7 @@ public class BeatSyncActivity extends AppCompatActivity {
     private int historyPos;
     private long lastBeatAt;
     private int beatCount;
+    private boolean permissionAsked;
 
     private AudioRecord record;
     private View flash;
@@ -62,7 +63,8 @@ public class BeatSyncActivity extends AppCompatActivity {
         super.onResume();
         if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             startListening();
-        } else {
+        } else if (!permissionAsked) {
+            permissionAsked = true;
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQ_RECORD_AUDIO);
         }
     }

@@ -2,6 +2,7 @@ package com.lms.ledtool.beatsync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
@@ -82,12 +85,16 @@ public class BeatSyncActivityTest {
     }
 
     @Test
-    public void withoutTheMicrophonePermissionItAsksAndSaysSo() {
-        BeatSyncActivity activity = Robolectric.buildActivity(BeatSyncActivity.class).setup().get();
-        assertEquals(Manifest.permission.RECORD_AUDIO,
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    public void withoutTheMicrophonePermissionItAsksOnceAndSaysSo() {
+        ActivityController<BeatSyncActivity> controller = Robolectric.buildActivity(BeatSyncActivity.class).setup();
+        BeatSyncActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        controller.pause();                                                     // the system's dialog covers it
         activity.onRequestPermissionsResult(2001, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_DENIED});
+        controller.resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());    // not asked again
         assertEquals("需要麦克风权限才能跟随音乐闪烁", text(activity, R.id.tv_beat_status));
     }
 }
